@@ -7,12 +7,15 @@ package com.norrazo.app.constant;
 public class Constants {
 
     public static final String API_VERSION="v1/";
-    public static final String ROOT_URL="https://api-server.example/app/api/";
-    public static final String TOP_UP_API ="https://api-server.example/app/api/web/";
+    /**
+     * Read from the system property "api.root", so a run can point the app at another server.
+     */
+    public static final String ROOT_URL=System.getProperty("api.root", "https://api-server.example/app/api/");
+    public static final String TOP_UP_API =ROOT_URL+"web/";
     /**
      * VENDOR_API is ROOT_URL plus API_VERSION, e.g. ".../app/api/v1/".
      */
-    public static final String VENDOR_API ="https://api-server.example/app/api/"+API_VERSION;
+    public static final String VENDOR_API =ROOT_URL+API_VERSION;
     public static final String URL_LOGIN = VENDOR_API+"userLogin.php";
     public static final String URL_REGISTER = VENDOR_API+"registerUser.php";
     public static final String START_QUIZ =  VENDOR_API+"start-quiz.php";
@@ -28,7 +31,7 @@ public class Constants {
 
 
 
-    public static final String WEB_ROOT_MAIN="https://api-server.example/app/api/web/";
+    public static final String WEB_ROOT_MAIN=ROOT_URL+"web/";
 
 
 
