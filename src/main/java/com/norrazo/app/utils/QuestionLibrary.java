@@ -55,8 +55,7 @@ public class QuestionLibrary
      */
     public String getQuestion(int index)
     {
-        String question = mQuestions[index];
-        return question;
+        return mQuestions[index];
     }
 
     /**
@@ -65,26 +64,22 @@ public class QuestionLibrary
      */
     public String getChoice1(int index)
     {
-        String choice0 = mChoices[index][0];
-        return choice0;
+        return mChoices[index][0];
     }
 
     public String getChoice2(int index)
     {
-        String choice1 = mChoices[index][1];
-        return choice1;
+        return mChoices[index][1];
     }
 
     public String getChoice3(int index)
     {
-        String choice2 = mChoices[index][2];
-        return choice2;
+        return mChoices[index][2];
     }
 
     public String getChoice4(int index)
     {
-        String choice3 = mChoices[index][3];
-        return choice3;
+        return mChoices[index][3];
     }
 
     /**
@@ -93,7 +88,6 @@ public class QuestionLibrary
      */
     public String getCorrectAnswer(int index)
     {
-        String answer = mCorrectAnswers[index];
-        return answer;
+        return mCorrectAnswers[index];
     }
 }
