@@ -53,8 +53,8 @@ public class Uplink extends AppCompatActivity {
             }
         });
 
-        TextView actvty_Title = findViewById(R.id.activity_title);
-        actvty_Title.setText("UpLine");
+        TextView activityTitle = findViewById(R.id.activity_title);
+        activityTitle.setText("UpLine");
 
         final WebView contentView = findViewById(R.id.webview_uplink);
 
